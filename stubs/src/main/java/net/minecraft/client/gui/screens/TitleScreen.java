@@ -1,0 +1,4 @@
+// Stand-in for the game's TitleScreen.
+package net.minecraft.client.gui.screens;
+
+public class TitleScreen extends Screen {}

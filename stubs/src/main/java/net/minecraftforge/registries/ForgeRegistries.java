@@ -1,0 +1,12 @@
+// Stand-in for Forge's ForgeRegistries: the item registry, by "modid:name".
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.item.Item;
+
+public final class ForgeRegistries {
+    public static final Map<String, Item> ITEMS = new HashMap<>();
+    private ForgeRegistries() {}
+}
