@@ -16,19 +16,15 @@ import ru.liko.wrbdrones.entity.AddonDroneEntity;
 
 /** Keeps the chunks around drones in flight loaded with forced-chunk tickets owned by each drone. */
 public final class ShahedSmartAI {
-    /**
-     * The tickets this mod holds, per level and drone; only these are ever released, so chunks
-     * that others forced stay loaded.
-     */
+    /** The mod's own tickets per level and drone; only these are released, so others' stay. */
     private static final Map<ServerLevel, Map<UUID, Set<ChunkPos>>> TICKETS = new HashMap<>();
 
     private ShahedSmartAI() {
     }
 
     /**
-     * Acts only in the END phase and only on server levels. Each pass works out the chunks wanted
-     * now, forces the new ones and releases those no longer wanted: a drone that landed, was
-     * destroyed or removed, moved on or fell outside the limit.
+     * Acts only in the END phase and only on server levels. Each pass forces the chunks newly
+     * wanted and releases those of drones that landed, were lost, moved on or fell past the limit.
      */
     public static void tickChunkMaintenance(TickEvent.LevelTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.level instanceof ServerLevel level)) {

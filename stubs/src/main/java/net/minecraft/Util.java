@@ -1,4 +1,4 @@
-// Stand-in for the game's Util: links handed to the system browser are recorded, not opened.
+// Stand-in for the game's Util; links are recorded, not opened.
 package net.minecraft;
 
 import java.util.ArrayList;

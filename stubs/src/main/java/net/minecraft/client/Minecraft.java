@@ -1,4 +1,4 @@
-// Stand-in for the game's Minecraft client: the screen shown, set up as the game and Forge do.
+// Stand-in for the game's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -17,6 +17,6 @@ public final class Minecraft {
         screen.f_96543_ = 427;
         screen.f_96544_ = 240;
         screen.children.clear();
-        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen, screen.children));
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen));
     }
 }

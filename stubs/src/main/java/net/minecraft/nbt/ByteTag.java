@@ -1,4 +1,4 @@
-// Stand-in for the game's ByteTag, which holds NBT booleans.
+// Stand-in for the game's ByteTag.
 package net.minecraft.nbt;
 
 public record ByteTag(byte value) implements Tag {}

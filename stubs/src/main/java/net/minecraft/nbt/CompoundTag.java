@@ -1,4 +1,4 @@
-// Stand-in for the game's CompoundTag, with its answers for absent keys.
+// Stand-in for the game's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

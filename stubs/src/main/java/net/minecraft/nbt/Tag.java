@@ -1,4 +1,4 @@
-// Stand-in for the game's NBT Tag.
+// Stand-in for the game's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {}

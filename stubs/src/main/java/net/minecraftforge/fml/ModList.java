@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList, answering from the mods the host says are loaded.
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries are created when RegisterEvent reaches the mod bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
@@ -8,28 +8,20 @@ import java.util.function.Supplier;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public final class DeferredRegister<T> {
-    private final Map<String, T> registry;
-    private final String modid;
-    private final List<RegistryObject<T>> entries = new ArrayList<>();
-    private DeferredRegister(Map<String, T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
+public record DeferredRegister<T>(Map<String, T> registry, String modid, List<RegistryObject<T>> entries) {
     public static <T> DeferredRegister<T> create(Map<String, T> registry, String modid) {
-        return new DeferredRegister<>(registry, modid);
+        return new DeferredRegister<>(registry, modid, new ArrayList<>());
     }
+
     public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {
         RegistryObject<T> entry = new RegistryObject<>(modid + ":" + name, supplier);
         entries.add(entry);
         return entry;
     }
+
+    // Entries are created when the registry fills, as RegisterEvent reaches the mod bus.
     public void register(IEventBus bus) {
-        bus.addListener((RegisterEvent event) -> {
-            for (RegistryObject<T> entry : entries) {
-                entry.value = entry.factory.get();
-                registry.put(entry.name, entry.value);
-            }
-        });
+        bus.addListener((RegisterEvent event) -> entries.forEach(
+                entry -> registry.put(entry.name, entry.value = entry.factory.get())));
     }
 }

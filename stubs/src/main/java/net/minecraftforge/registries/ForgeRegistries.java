@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the item registry, by "modid:name".
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

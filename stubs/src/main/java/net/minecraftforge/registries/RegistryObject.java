@@ -8,10 +8,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     final String name;
     final Supplier<? extends T> factory;
     T value;
-    RegistryObject(String name, Supplier<? extends T> factory) {
-        this.name = name;
-        this.factory = factory;
-    }
+    RegistryObject(String name, Supplier<? extends T> factory) { this.name = name; this.factory = factory; }
 
     @Override
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + name); }

@@ -1,4 +1,4 @@
-// Stand-in for Superb Warfare's EntityFindUtil: finds a drone by UUID among the level's entities.
+// Stand-in for Superb Warfare's EntityFindUtil.
 package com.atsuishio.superbwarfare.tools;
 
 import java.util.UUID;

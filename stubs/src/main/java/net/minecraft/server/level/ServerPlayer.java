@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer and the entity its view follows.
+// Stand-in for the game's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: its level, UUID, chunk, state flags and persistent data.
+// Stand-in for the game's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

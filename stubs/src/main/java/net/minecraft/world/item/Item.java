@@ -17,7 +17,5 @@ public class Item {
     }
     public void m_7373_(ItemStack stack, Level level, List<Component> lines, TooltipFlag flag) {}
 
-    public static class Properties {
-        public Properties m_41487_(int maxStackSize) { return this; }
-    }
+    public static class Properties { public Properties m_41487_(int maxStackSize) { return this; } }
 }

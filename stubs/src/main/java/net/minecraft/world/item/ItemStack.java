@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack: an item and a tag that is null until created.
+// Stand-in for the game's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for the game's WrittenBookItem: its author tooltip line and its glint.
+// Stand-in for the game's WrittenBookItem.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -4,10 +4,7 @@ package net.minecraft.world.level;
 public final class ChunkPos {
     public final int f_45578_;
     public final int f_45579_;
-    public ChunkPos(int x, int z) {
-        f_45578_ = x;
-        f_45579_ = z;
-    }
+    public ChunkPos(int x, int z) { f_45578_ = x; f_45579_ = z; }
 
     @Override
     public boolean equals(Object other) {
@@ -16,7 +13,4 @@ public final class ChunkPos {
 
     @Override
     public int hashCode() { return 31 * f_45578_ + f_45579_; }
-
-    @Override
-    public String toString() { return "[" + f_45578_ + ", " + f_45579_ + "]"; }
 }

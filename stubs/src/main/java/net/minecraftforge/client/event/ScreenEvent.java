@@ -1,4 +1,4 @@
-// Stand-in for Forge's ScreenEvent and its Init.Post, which lets listeners add widgets.
+// Stand-in for Forge's ScreenEvent.
 package net.minecraftforge.client.event;
 
 import java.util.List;
@@ -9,20 +9,17 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class ScreenEvent extends Event {
     private final Screen screen;
+
     public ScreenEvent(Screen screen) { this.screen = screen; }
     public Screen getScreen() { return screen; }
 
     public static class Init extends ScreenEvent {
-        private final List<GuiEventListener> listeners;
-        public Init(Screen screen, List<GuiEventListener> listeners) {
-            super(screen);
-            this.listeners = listeners;
-        }
-        public List<GuiEventListener> getListenersList() { return listeners; }
-        public void addListener(GuiEventListener listener) { listeners.add(listener); }
+        public Init(Screen screen) { super(screen); }
+        public List<GuiEventListener> getListenersList() { return getScreen().children; }
+        public void addListener(GuiEventListener listener) { getScreen().children.add(listener); }
 
         public static class Post extends Init {
-            public Post(Screen screen, List<GuiEventListener> listeners) { super(screen, listeners); }
+            public Post(Screen screen) { super(screen); }
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeChunkManager: forced chunks kept per level and ticket owner.
+// Stand-in for Forge's ForgeChunkManager.
 package net.minecraftforge.common.world;
 
 import java.util.HashMap;

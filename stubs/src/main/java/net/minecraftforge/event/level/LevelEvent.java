@@ -1,4 +1,4 @@
-// Stand-in for Forge's LevelEvent and its unload event.
+// Stand-in for Forge's LevelEvent.
 package net.minecraftforge.event.level;
 
 import net.minecraft.world.level.Level;
@@ -9,7 +9,5 @@ public class LevelEvent extends Event {
     public LevelEvent(Level level) { this.level = level; }
     public Level getLevel() { return level; }
 
-    public static class Unload extends LevelEvent {
-        public Unload(Level level) { super(level); }
-    }
+    public static class Unload extends LevelEvent { public Unload(Level level) { super(level); } }
 }

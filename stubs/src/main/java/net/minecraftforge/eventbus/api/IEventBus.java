@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: each listener gets the posted events of the type it takes.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -10,7 +10,6 @@ import net.jodah.typetools.TypeResolver;
 
 public class IEventBus {
     private record Listener(Class<?> type, Consumer<Object> call) {}
-
     private final List<Listener> listeners = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
@@ -26,14 +25,11 @@ public class IEventBus {
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(null, event);
-                    } catch (ReflectiveOperationException ex) {
-                        throw new IllegalStateException(ex);
-                    }
+                    } catch (ReflectiveOperationException ex) { throw new IllegalStateException(ex); }
                 }));
             }
         }
     }
-
     public void post(Event event) {
         for (Listener listener : listeners) {
             if (listener.type().isInstance(event)) listener.call().accept(event);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext, loading one mod with one mod bus.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for WRBDrones' AddonDroneEntity, a drone flown by remote control.
+// Stand-in for WRBDrones' AddonDroneEntity.
 package ru.liko.wrbdrones.entity;
 
 import com.atsuishio.superbwarfare.entity.vehicle.DroneEntity;
@@ -9,7 +9,5 @@ import net.minecraft.world.level.Level;
 public class AddonDroneEntity extends DroneEntity {
     public Player controller;
     public AddonDroneEntity(Level level) { super(level); }
-    public void endRemoteControl(Player player) {
-        if (controller == player) { controller = null; }
-    }
+    public void endRemoteControl(Player player) { if (controller == player) { controller = null; } }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Superb Warfare's MonitorItem, the drone remote.
+// Stand-in for Superb Warfare's MonitorItem.
 package com.atsuishio.superbwarfare.item.misc;
 
 import net.minecraft.world.entity.player.Player;

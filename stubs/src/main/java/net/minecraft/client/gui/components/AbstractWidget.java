@@ -1,4 +1,4 @@
-// Stand-in for the game's AbstractWidget: bounds and visibility.
+// Stand-in for the game's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -9,7 +9,6 @@ public class AbstractWidget implements GuiEventListener {
     int width;
     int height;
     public boolean f_93624_ = true;
-
     public AbstractWidget(int x, int y, int width, int height) {
         this.x = x;
         this.y = y;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Button and its builder; the host presses it.
+// Stand-in for the game's Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -6,11 +6,7 @@ import net.minecraft.network.chat.Component;
 public class Button extends AbstractWidget {
     private final OnPress onPress;
     public Tooltip tooltip;
-
-    private Button(OnPress onPress) {
-        super(0, 0, 0, 0);
-        this.onPress = onPress;
-    }
+    private Button(OnPress onPress) { super(0, 0, 0, 0); this.onPress = onPress; }
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(new Button(onPress)); }
     public void onPress() { onPress.onPress(this); }
 
@@ -24,10 +20,7 @@ public class Button extends AbstractWidget {
             button.height = height;
             return this;
         }
-        public Builder m_257505_(Tooltip tooltip) {
-            button.tooltip = tooltip;
-            return this;
-        }
+        public Builder m_257505_(Tooltip tooltip) { button.tooltip = tooltip; return this; }
         public Button m_253136_() { return button; }
     }
 }

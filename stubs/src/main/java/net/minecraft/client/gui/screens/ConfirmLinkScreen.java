@@ -1,4 +1,4 @@
-// Stand-in for the game's ConfirmLinkScreen; the host answers through its callback.
+// Stand-in for the game's ConfirmLinkScreen.
 package net.minecraft.client.gui.screens;
 
 import it.unimi.dsi.fastutil.booleans.BooleanConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Screen: its size, its widgets and the Shift key the host holds.
+// Stand-in for the game's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

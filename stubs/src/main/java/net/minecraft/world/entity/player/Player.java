@@ -1,4 +1,4 @@
-// Stand-in for the game's Player: inventory, hands, drops and chat lines kept for the host to read.
+// Stand-in for the game's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

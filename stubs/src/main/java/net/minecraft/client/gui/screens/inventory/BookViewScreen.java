@@ -1,4 +1,4 @@
-// Stand-in for the game's BookViewScreen, reading a written book's JSON pages as text.
+// Stand-in for the game's BookViewScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.ArrayList;
@@ -14,21 +14,20 @@ import net.minecraft.world.item.ItemStack;
 
 public class BookViewScreen extends Screen {
     public final BookAccess access;
+
     public BookViewScreen(BookAccess access) { this.access = access; }
 
     public interface BookAccess { List<String> pages(); }
 
-    public record WrittenBookAccess(List<String> pages) implements BookAccess {
-        public WrittenBookAccess(ItemStack stack) { this(read(stack)); }
-        private static List<String> read(ItemStack stack) {
-            List<String> pages = new ArrayList<>();
-            if (stack.m_41783_() != null && stack.m_41783_().m_128423_("pages") instanceof ListTag list) {
-                for (Tag page : list) {
-                    pages.add(JsonParser.parseString(((StringTag) page).value())
-                            .getAsJsonObject().get("text").getAsString());
-                }
+    // Each page is a JSON text component, so one that is not valid JSON fails here.
+    public static class WrittenBookAccess implements BookAccess {
+        private final List<String> pages = new ArrayList<>();
+
+        public WrittenBookAccess(ItemStack stack) {
+            for (Tag page : (ListTag) stack.m_41783_().m_128423_("pages")) {
+                pages.add(JsonParser.parseString(((StringTag) page).value()).getAsJsonObject().get("text").getAsString());
             }
-            return pages;
         }
+        public List<String> pages() { return pages; }
     }
 }
