@@ -15,7 +15,9 @@ public final class EntityFindUtil {
         UUID uuid = UUID.fromString(id);
         if (level instanceof ServerLevel server) {
             for (Entity entity : server.m_8583_()) {
-                if (entity instanceof DroneEntity drone && uuid.equals(drone.m_20148_())) { return drone; }
+                if (entity instanceof DroneEntity drone && uuid.equals(drone.m_20148_())) {
+                    return drone;
+                }
             }
         }
         return null;

@@ -11,7 +11,7 @@ public final class ItemStack {
     public Item m_41720_() { return item; }
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() {
-        if (tag == null) { tag = new CompoundTag(); }
+        if (tag == null) tag = new CompoundTag();
         return tag;
     }
     public boolean m_41619_() { return item == null; }

@@ -13,7 +13,7 @@ public class WrittenBookItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, Level level, List<Component> lines, TooltipFlag flag) {
         CompoundTag tag = stack.m_41783_();
-        if (tag != null) { lines.add(Component.m_237113_("by " + tag.m_128461_("author"))); }
+        if (tag != null) lines.add(Component.m_237113_("by " + tag.m_128461_("author")));
     }
     public boolean m_5812_(ItemStack stack) { return true; }
 }

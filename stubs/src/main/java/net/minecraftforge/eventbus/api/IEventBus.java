@@ -25,7 +25,9 @@ public class IEventBus {
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(null, event);
-                    } catch (ReflectiveOperationException ex) { throw new IllegalStateException(ex); }
+                    } catch (ReflectiveOperationException ex) {
+                        throw new IllegalStateException(ex);
+                    }
                 }));
             }
         }
