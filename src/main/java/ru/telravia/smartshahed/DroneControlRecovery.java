@@ -37,10 +37,10 @@ public final class DroneControlRecovery {
             ItemStack stack = inv.m_8020_(i);
             if (stack.m_41720_() instanceof MonitorItem && stack.m_41783_() != null
                     && stack.m_41783_().m_128471_("Using")) {
-                DroneEntity d = find(player, stack.m_41783_().m_128461_("LinkedDrone"));
+                DroneEntity drone = find(player, stack.m_41783_().m_128461_("LinkedDrone"));
                 // One live linked drone ends the whole method, so other stale monitors wait until
                 // that control also ends.
-                if (d != null && d.m_6084_() && !d.isWreck() && !d.m_213877_()) {
+                if (drone != null && drone.m_6084_() && !drone.isWreck() && !drone.m_213877_()) {
                     return;
                 }
             }
@@ -50,8 +50,8 @@ public final class DroneControlRecovery {
             if (!(stack.m_41720_() instanceof MonitorItem) || stack.m_41783_() == null) {
                 continue;
             }
-            DroneEntity d = find(player, stack.m_41783_().m_128461_("LinkedDrone"));
-            if (d == null || !d.m_6084_() || d.isWreck() || d.m_213877_()) {
+            DroneEntity drone = find(player, stack.m_41783_().m_128461_("LinkedDrone"));
+            if (drone == null || !drone.m_6084_() || drone.isWreck() || drone.m_213877_()) {
                 // No gravity, invisible and silent together: leftover drone-view state
                 boolean controlStateStuck = player.m_20068_()
                         && player.m_20145_()
@@ -59,9 +59,9 @@ public final class DroneControlRecovery {
                 // The stuck-state check also restores players whose monitor no longer carries
                 // Using but whose flags still show drone view.
                 if (stack.m_41783_().m_128471_("Using") || controlStateStuck) {
-                    // d may be null here (missing or unresolved link); then only the monitor and
-                    // player state are reset.
-                    if (d instanceof AddonDroneEntity addon) {
+                    // drone may be null here (missing or unresolved link); then only the monitor
+                    // and player state are reset.
+                    if (drone instanceof AddonDroneEntity addon) {
                         addon.endRemoteControl(player);
                     }
                     MonitorItem.disLink(stack, player);
